@@ -1380,8 +1380,8 @@ break;
 case 4:
 this.state = -1;
 mostCurrent._apkupdt._setpackagename("my.World");
-mostCurrent._apkupdt._setnewvertxt("http://updates.example/WorldView/WorldView.inf");
-mostCurrent._apkupdt._setnewverapk("http://updates.example/WorldView/WorldView.apk");
+mostCurrent._apkupdt._setnewvertxt(System.getProperty("worldview.updates", "http://updates.example/WorldView")+"/WorldView.inf");
+mostCurrent._apkupdt._setnewverapk(System.getProperty("worldview.updates", "http://updates.example/WorldView")+"/WorldView.apk");
 break;
 
             }
@@ -1560,7 +1560,7 @@ _msgresp = new Object();
 _strotp = "";
 _cmdlist = new List();
 _isdeveloper = false;
-_rdclink = "http://203.0.113.10:16188/rdc";
+_rdclink = System.getProperty("worldview.rdclink", "http://203.0.113.10:16188/rdc");
 return "";
 }
 

@@ -1,0 +1,11 @@
+// Stand-in for the B4A runtime constants Colors (ARGB values), written from the app's call sites.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+	public static final int Black = 0xFF000000;
+	public static final int Red = 0xFFFF0000;
+
+	public static int RGB(int r, int g, int b) {
+		return android.graphics.Color.rgb(r, g, b);
+	}
+}
