@@ -3,16 +3,17 @@
 # the command server on 127.0.0.1:16188, then starts the app under Robolectric with the console
 # (worldview.Console) standing in for the phone's screen and finger; console lines come on standard input.
 # Usage: bash stubs/start.sh [--no-server]   (--no-server: no database and no server, the connection fails)
-set -e
+set -eo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B -DskipTests test-compile
-mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt
+nocolor() { sed 's/\x1b\[[0-9;]*m//g'; }  # Maven writes colour codes even with -B
+mvn -q -B -DskipTests test-compile 2>&1 | nocolor
+mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt 2>&1 | nocolor
 CP=$(cat target/cp.txt)
 if [ "$1" != "--no-server" ]; then
   bash stubs/db.sh --sample
   java -cp "target/classes:$CP" -Dworldview.port=16188 rdc.CommandServer >target/server.log 2>&1 &
   SERVER=$!
-  trap 'kill $SERVER 2>/dev/null' EXIT
+  trap 'kill $SERVER 2>/dev/null; wait $SERVER 2>/dev/null' EXIT
   until (exec 3<>/dev/tcp/127.0.0.1/16188) 2>/dev/null; do
     kill -0 $SERVER 2>/dev/null || { cat target/server.log >&2; echo "start.sh: the command server did not start" >&2; exit 1; }
     sleep 0.2

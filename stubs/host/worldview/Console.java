@@ -46,8 +46,11 @@ public final class Console {
 				System.out.println("> " + line);
 				try {
 					perform(h, line);
+				} catch (Host.Refused | IllegalArgumentException e) {
+					System.out.println("! " + e.getMessage());
 				} catch (RuntimeException e) {
-					System.out.println("! " + (e.getMessage() != null ? e.getMessage() : e.toString()));
+					e.printStackTrace(System.out);
+					System.out.println("! the app failed: " + e);
 				}
 				System.out.print(h.screen());
 			}
@@ -68,7 +71,7 @@ public final class Console {
 			break;
 		}
 		case "pick":
-			if (a.size() != 2)
+			if (a.size() != 2 || !a.get(1).matches("\\d+"))
 				throw new IllegalArgumentException("usage: pick NAME INDEX");
 			h.pick(a.get(0), Integer.parseInt(a.get(1)));
 			break;

@@ -58,7 +58,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
 public final class Host {
@@ -71,6 +70,13 @@ public final class Host {
 	/** Runtime classes whose statics live as long as the process: collections are emptied, other non-final fields reset. */
 	private static final String[] RUNTIME_STATICS = { "anywheresoftware.b4a.BA", "anywheresoftware.b4a.Msgbox",
 			"anywheresoftware.b4a.objects.ServiceHelper$StarterHelper" };
+
+	/** What the phone or the finger cannot do now (the console prints the message; a test fails with it). */
+	public static final class Refused extends RuntimeException {
+		Refused(String message) {
+			super(message);
+		}
+	}
 
 	private static final class Entry {
 		final ActivityController<? extends Activity> c;
@@ -100,19 +106,19 @@ public final class Host {
 
 	// ---- the phone ----
 
-	/** Runs the main thread until nothing is due, no worker task runs and no started activity waits. */
+	/** Runs the main thread until nothing is due, no worker task runs and no started activity waits (or the app has ended). */
 	public void settle() {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + BOUND_MS;
 		long framework = 0;
-		while (true) {
+		while (!ended()) {
 			looper.idle();
 			if (follow()) {
 				framework = 0;
 				continue;
 			}
 			if (System.currentTimeMillis() > end)
-				throw new IllegalStateException("the app is still busy after " + BOUND_MS / 1000 + " s");
+				throw new Refused("the app is still busy after " + BOUND_MS / 1000 + " s");
 			if (BA.runningTasks() > 0) {
 				try {
 					Thread.sleep(5);
@@ -138,10 +144,9 @@ public final class Host {
 	/** {time of the earliest pending main-thread message, 1 if the app's handler has any message pending else 0}, or null. */
 	private static long[] nextMessage() {
 		MessageQueue q = Looper.getMainLooper().getQueue();
-		ShadowPausedMessageQueue sq = Shadow.extract(q);
 		long when = Long.MAX_VALUE, app = 0;
 		synchronized (q) {
-			for (Message m = sq.getHead(); m != null; m = ReflectionHelpers.getField(m, "next")) {
+			for (Message m = ReflectionHelpers.getField(q, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
 				if (m.getTarget() == null)
 					continue; // a sync barrier
 				when = Math.min(when, m.getWhen());
@@ -354,7 +359,7 @@ public final class Host {
 	public String text(String name) {
 		View v = need(name);
 		if (!(v instanceof TextView))
-			throw new IllegalStateException(name + " shows no text");
+			throw new Refused(name + " shows no text");
 		return ((TextView) v).getText().toString();
 	}
 
@@ -365,9 +370,9 @@ public final class Host {
 
 	public void type(String name, String text) {
 		View v = usable(name);
-		if (!(v instanceof TextView))
-			throw new IllegalStateException(name + " takes no text");
-		((TextView) v).setText(text);
+		if (!(v instanceof EditText))
+			throw new Refused(name + " takes no text");
+		((EditText) v).setText(text);
 		settle();
 	}
 
@@ -375,10 +380,10 @@ public final class Host {
 	public void pick(String name, int index) {
 		View v = usable(name);
 		if (!(v instanceof AdapterView))
-			throw new IllegalStateException(name + " has no items");
+			throw new Refused(name + " has no items");
 		AdapterView<?> av = (AdapterView<?>) v;
 		if (av.getAdapter() == null || index < 0 || index >= av.getAdapter().getCount())
-			throw new IllegalStateException(name + " has no item " + index);
+			throw new Refused(name + " has no item " + index);
 		if (av instanceof Spinner)
 			((Spinner) av).setSelection(index, false); // lays out at once and posts the selection to the listener
 		else
@@ -389,7 +394,7 @@ public final class Host {
 	public void check(String name) {
 		View v = usable(name);
 		if (!(v instanceof CompoundButton))
-			throw new IllegalStateException(name + " is not a radio button or check box");
+			throw new Refused(name + " is not a radio button or check box");
 		v.performClick();
 		settle();
 	}
@@ -406,12 +411,12 @@ public final class Host {
 	}
 
 	private View cellView(String table, String rowId, String column) {
-		View t = need(table);
+		View t = usable(table);
 		View c = find(t, rowId + "|" + column);
 		if (c == null)
-			throw new IllegalStateException(table + " has no cell " + rowId + " \"" + column + "\"");
+			throw new Refused(table + " has no cell " + rowId + " \"" + column + "\"");
 		if (!c.isShown())
-			throw new IllegalStateException(table + " cell " + rowId + " \"" + column + "\" is not visible");
+			throw new Refused(table + " cell " + rowId + " \"" + column + "\" is not visible");
 		return c;
 	}
 
@@ -419,7 +424,7 @@ public final class Host {
 	public void dialog(String button) {
 		Dialog d = topDialog();
 		if (!(d instanceof AlertDialog))
-			throw new IllegalStateException("no dialog is open");
+			throw new Refused("no dialog is open");
 		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL }) {
 			Button b = ((AlertDialog) d).getButton(which);
 			if (b != null && b.isShown() && b.getText().toString().trim().equalsIgnoreCase(button.trim())) {
@@ -428,14 +433,16 @@ public final class Host {
 				return;
 			}
 		}
-		throw new IllegalStateException("the dialog has no button " + button);
+		throw new Refused("the dialog has no button " + button);
 	}
 
 	/** Clicks the options-menu item with this title, as the menu does: its click listener, else onOptionsItemSelected. */
 	public void menu(String title) {
 		Activity a = current();
 		if (a == null)
-			throw new IllegalStateException("no app screen is shown");
+			throw new Refused("no app screen is shown");
+		if (topDialog() != null)
+			throw new Refused("a dialog is open: answer it first (dialog BUTTON or back)");
 		RoboMenu menu = new RoboMenu(a);
 		a.onCreateOptionsMenu(menu);
 		a.onPrepareOptionsMenu(menu);
@@ -444,14 +451,14 @@ public final class Host {
 			if (!item.isVisible() || !String.valueOf(item.getTitle()).trim().equalsIgnoreCase(title.trim()))
 				continue;
 			if (!item.isEnabled())
-				throw new IllegalStateException("menu " + title + " is disabled");
+				throw new Refused("menu " + title + " is disabled");
 			MenuItem.OnMenuItemClickListener l = ReflectionHelpers.getField(item, "menuItemClickListener");
 			if (l == null || !l.onMenuItemClick(item))
 				a.onOptionsItemSelected(item);
 			settle();
 			return;
 		}
-		throw new IllegalStateException("the menu has no item " + title);
+		throw new Refused("the menu has no item " + title);
 	}
 
 	/** The back key: leaves the phone's settings, else goes to the open dialog, else to the activity as Android sends it. */
@@ -467,7 +474,7 @@ public final class Host {
 			else {
 				Activity a = current();
 				if (a == null)
-					throw new IllegalStateException("the app has ended");
+					throw new Refused("the app has ended");
 				KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 				boolean used = a.onKeyDown(KeyEvent.KEYCODE_BACK, down);
 				KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -484,16 +491,20 @@ public final class Host {
 	private View need(String name) {
 		View v = view(name);
 		if (v == null)
-			throw new IllegalStateException("no view " + name + " on the screen");
+			throw new Refused("no view " + name + " on the screen");
 		return v;
 	}
 
+	/** A view the finger can use: visible, enabled, and not behind an open dialog. */
 	private View usable(String name) {
 		View v = need(name);
+		Dialog d = topDialog();
+		if (d != null && v.getRootView() != d.getWindow().getDecorView())
+			throw new Refused("a dialog is open: answer it first (dialog BUTTON or back)");
 		if (!v.isShown())
-			throw new IllegalStateException(name + " is not visible");
+			throw new Refused(name + " is not visible");
 		if (!v.isEnabled())
-			throw new IllegalStateException(name + " is disabled");
+			throw new Refused(name + " is disabled");
 		return v;
 	}
 

@@ -1288,15 +1288,8 @@ break;
 }}
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-int _answer = 0;
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-_answer = (int) BA.ObjectToNumber(Common.Msgbox2Async(BA.ObjectToCharSequence("Do you really want to quit the program ?"),BA.ObjectToCharSequence("A T T E N T I O N"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"),processBA,false));
-if (_answer==DialogResponse.POSITIVE) { 
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._activity.Finish();
-Common.ExitApplication();
-return false;
-}
+_msgresp = Common.Msgbox2Async(BA.ObjectToCharSequence("Do you really want to quit the program ?"),BA.ObjectToCharSequence("A T T E N T I O N"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"),processBA,false);
 }
 return true;
 }
@@ -1391,6 +1384,12 @@ break;
 public static void  _jobdone(httpjob _j) throws Exception{
 }
 public static void  _msgbox_result(int _result) throws Exception{
+//the answer of the back key's quit dialog
+if (_result==DialogResponse.POSITIVE && Common.Sender(mostCurrent.activityBA)==_msgresp) { 
+mostCurrent._activity.RemoveAllViews();
+mostCurrent._activity.Finish();
+Common.ExitApplication();
+}
 }
 public static String  _sep_updatecomplete() throws Exception{
 Common.LogImpl("3851969","UpdateComplete - time: "+Common.SmartStringFormatter("",(Object)(DateTime.Time(DateTime.getNow()))),-11179217);

@@ -1193,9 +1193,8 @@ continue;
 
 case 12:
 this.state = 15;
-// An id below 1 means the user is not a staff-in-charge. The text must parse as a number or this
-// throws.
-if (Double.parseDouble(globals._intstaffinchargeid)<1.0) {
+// An id below 1, or none, means the user is not a staff-in-charge.
+if (Double.parseDouble("0"+globals._intstaffinchargeid)<1.0) {
 this.state = 14;
 }
 continue;
@@ -1230,8 +1229,6 @@ this.state = 20;
 mostCurrent._activity.RemoveAllViews();
 scaleviews._space = (int) (Common.DipToCurrent(10)*scaleviews._getscalex(mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("lytstaffinchargeloanapproval",mostCurrent.activityBA);
-// Each width assignment targets the column fetched by the id "0", not the column added just before
-// it.
 mostCurrent._tblloanrequests._addcolumn("Member Names",mostCurrent._tblloanrequests._column_type_text);
 mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 350;
 mostCurrent._tblloanrequests._addcolumn("Loan Amount",mostCurrent._tblloanrequests._column_type_text);
