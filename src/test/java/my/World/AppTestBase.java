@@ -22,7 +22,7 @@ public abstract class AppTestBase {
 		mysql("db/sample.sql");
 		if (server == null) {
 			server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-					"-Dworldview.port=" + PORT, "-Dworldview.db.url=jdbc:mariadb://127.0.0.1:3306/" + DB, "rdc.CommandServer").inheritIO().start();
+					"-Dworldview.port=" + PORT, "-Dworldview.db.url=jdbc:mariadb://127.0.0.1:3306/" + DB, "rdc.CommandServer").redirectErrorStream(true).redirectOutput(new File("target/server.log")).start();
 			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 			for (int i = 0; !serverUp(); i++) {
 				if (i > 200 || !server.isAlive())
@@ -42,9 +42,10 @@ public abstract class AppTestBase {
 
 	/** Runs an SQL file or statement on the test database as root. */
 	static void mysql(String file) throws Exception {
-		Process p = new ProcessBuilder("mariadb", "-uroot", DB).inheritIO().redirectInput(new File(file)).start();
+		Process p = new ProcessBuilder("mariadb", "-uroot", DB).redirectInput(new File(file)).redirectErrorStream(true).start();
+		String out = new String(p.getInputStream().readAllBytes());
 		if (p.waitFor() != 0)
-			throw new IllegalStateException("mariadb failed on " + file);
+			throw new IllegalStateException("mariadb failed on " + file + ": " + out);
 	}
 
 	/** The first column of the first row of a query, as text (null when there is no row). */
