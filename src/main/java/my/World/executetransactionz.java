@@ -1626,9 +1626,9 @@ break;
             case 24:
                 this.state = -1;
                 // The 18 values are positional and must follow the parameter order of
-                // insert_MemberStatement. Period and document date each appear twice, and the
-                // amounts are converted with BA.NumberToString.
-                _inserts = new String[]{parent._globals._strdefabosadb,_period,_stremployer_no,_strpayroll_no,_strschemecode,_strreference_code,_strdocument_number,_strdocument_date,_stractivityref,_strreference_name,_period,_strdocument_date,BA.NumberToString(_share_dr),BA.NumberToString(_share_cr),BA.NumberToString(_loan_dr),BA.NumberToString(_loan_cr),BA.NumberToString(_interest_dr),BA.NumberToString(_interest_cr)};
+                // insert_MemberStatement. The period appears twice, and the amounts are converted
+                // with BA.NumberToString.
+                _inserts = new String[]{parent._globals._strdefabosadb,_period,_stremployer_no,_strpayroll_no,_strschemecode,_strreference_code,_strdocument_number,_strdocument_date,_stractivityref,_strreference_name,_period,_strtransaction_date,BA.NumberToString(_share_dr),BA.NumberToString(_share_cr),BA.NumberToString(_loan_dr),BA.NumberToString(_loan_cr),BA.NumberToString(_interest_dr),BA.NumberToString(_interest_cr)};
                 _cmd = parent._createcommand("insert_MemberStatement",(Object[])(_inserts));
                 parent._globals._cmndatalist.Add((Object)(_cmd));
                 // True means every check passed and the commands are queued, not that anything has

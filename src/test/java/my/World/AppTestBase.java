@@ -60,4 +60,29 @@ public abstract class AppTestBase {
 	protected Host start() {
 		return host = Host.start();
 	}
+
+	/** Starts the app and logs in with the password; installs are allowed, so the update check lets the user through. */
+	protected void login(String user, String password) {
+		start();
+		host.allowInstalls();
+		host.tap("btnStaffPasswordLogin");
+		host.type("txtUserID", user);
+		host.type("txtPassword", password);
+		host.tap("btnStaffLogin");
+	}
+
+	/** Starts the app and asks for a one-time password (installs allowed). */
+	protected void sendOtp(String userId) {
+		start();
+		host.allowInstalls();
+		host.tap("btnStaffOTPLogin");
+		host.type("txtUserID", userId);
+		host.tap("btnSendOTP");
+	}
+
+	/** The one-time password in the SMS queued for staff user 1001's phone. */
+	static String smsOtp() throws Exception {
+		String sms = query("SELECT Message FROM tAPISMSTOSEND WHERE PhoneNumber = '0711001001'");
+		return sms.substring(sms.lastIndexOf(' ') + 1);
+	}
 }

@@ -37,6 +37,7 @@ public class TabStripViewPager extends ViewWrapper<ViewGroup> {
 		pages.addView(page, new FrameLayout.LayoutParams(-1, -1));
 		Button tab = new Button(c);
 		tab.setText(title);
+		tab.setTag(String.valueOf(title)); // a user (the console) taps a tab by its title
 		tab.setOnClickListener(v -> show(index));
 		tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1f));
 		loadLayout(layout, page, ba);
