@@ -13,7 +13,7 @@ if [ "$1" != "--no-server" ]; then
   bash stubs/db.sh --sample
   java -cp "target/classes:$CP" -Dworldview.port=16188 rdc.CommandServer >target/server.log 2>&1 &
   SERVER=$!
-  trap 'kill $SERVER 2>/dev/null; wait $SERVER 2>/dev/null' EXIT
+  trap 'st=$?; kill $SERVER 2>/dev/null; wait $SERVER 2>/dev/null || true; exit $st' EXIT
   until (exec 3<>/dev/tcp/127.0.0.1/16188) 2>/dev/null; do
     kill -0 $SERVER 2>/dev/null || { cat target/server.log >&2; echo "start.sh: the command server did not start" >&2; exit 1; }
     sleep 0.2
