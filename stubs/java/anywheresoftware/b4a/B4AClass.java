@@ -5,6 +5,10 @@ public interface B4AClass {
 	public abstract static class ImplB4AClass implements B4AClass {
 		public BA ba;
 
+		public boolean IsInitialized() {
+			return ba != null;
+		}
+
 		/** The BA of the activity the class belongs to, else its own BA. */
 		public BA getActivityBA() {
 			BA a = ba.activityBA();

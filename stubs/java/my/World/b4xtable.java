@@ -162,16 +162,15 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 		return c;
 	}
 
-	/** The column with that Id; any other id gives the column added last. */
+	/** The column with that Id, or null when no column has it. */
 	public _b4xtablecolumn _getcolumn(String _id) throws Exception {
-		_b4xtablecolumn last = null;
 		for (int i = 0; i < _columns.getSize(); i++) {
-			last = (_b4xtablecolumn) _columns.Get(i);
-			if (last.Id.equals(_id)) {
-				return last;
+			_b4xtablecolumn c = (_b4xtablecolumn) _columns.Get(i);
+			if (c.Id.equals(_id)) {
+				return c;
 			}
 		}
-		return last;
+		return null;
 	}
 
 	/** Copies the rows (Object[] with one cell per column) and raises DataUpdated. */

@@ -2508,12 +2508,14 @@ break;
                     case 3:
                         this.state = 6;
                         _dtl.Clear();
+                        _jp._release();
                         Common.ReturnFromResumableSub(this, true);
                         return;
 
                     case 5:
                         this.state = 6;
                         _dtl.Clear();
+                        _jp._release();
                         Common.ReturnFromResumableSub(this, false);
                         return;
 
@@ -2574,6 +2576,7 @@ break;
                         // The list is cleared after logging and before returning, so it is already
                         // empty when the caller resumes.
                         _ilist.Clear();
+                        _jp._release();
                         Common.ReturnFromResumableSub(this, true);
                         return;
 
@@ -2581,6 +2584,7 @@ break;
                         this.state = 6;
                         Common.LogImpl("32490376", "Failed to Insert records!", 0);
                         _ilist.Clear();
+                        _jp._release();
                         Common.ReturnFromResumableSub(this, false);
                         return;
 
@@ -4431,7 +4435,7 @@ return;
 
 case 0:
 this.state = 1;
-_strforeignclasscode = "";
+_strforeignclasscode = _strforeignusecode;
 _document_no = "";
 _document_date = "";
 _document_ref_no = _refference_no;
@@ -4731,7 +4735,7 @@ return;
 
 case 0:
 this.state = 1;
-_strforeignclasscode = "";
+_strforeignclasscode = _strforeignacccode;
 _document_no = "";
 _document_date = "";
 _document_ref_no = _refference_no;
@@ -5387,12 +5391,14 @@ return;
                 state = 50;
                 // Start 3, end 5 and month 3 not opened gives "532-2"; month 4 not opened instead
                 // gives "400" after month 3's commands were queued.
+                _j._release();
                 Common.ReturnFromResumableSub(this, "532-2");
                 return;
 
             case 49:
                 // State 49: Case _intctrl > _intstart -> return "400"
                 state = 50;
+                _j._release();
                 Common.ReturnFromResumableSub(this, "400");
                 return;
 
@@ -5427,8 +5433,8 @@ return;
             case 55:
                 // State 55: Release the status job
                 state = 56;
-                // Every path through the status check arrives here, so the status job is released
-                // before the account-type branch.
+                // Every path that passes the status check arrives here, so the status job is
+                // released before the account-type branch; the early returns release it themselves.
                 _j._release();
                 break;
 

@@ -1359,7 +1359,8 @@ break;
 
 case 1:
 this.state = 4;
-if (_firsttime) { 
+//the update helper is an activity global, made anew by each create
+if (_firsttime || mostCurrent._apkupdt.IsInitialized()==Common.False) { 
 this.state = 3;
 }
 break;

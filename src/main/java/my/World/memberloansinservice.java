@@ -649,19 +649,19 @@ break;
 public static String  _cleartableadata() throws Exception{
 mostCurrent._tblloans._clear();
 mostCurrent._tblloans._addcolumn("No",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (150);
+mostCurrent._tblloans._getcolumn("No").Width = (int) (150);
 mostCurrent._tblloans._addcolumn("Loan Name",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Loan Name").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Serial No",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (300);
+mostCurrent._tblloans._getcolumn("Serial No").Width = (int) (300);
 mostCurrent._tblloans._addcolumn("Amount Issued",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Amount Issued").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Duration",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (300);
+mostCurrent._tblloans._getcolumn("Duration").Width = (int) (300);
 mostCurrent._tblloans._addcolumn("Monthly Payment",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Monthly Payment").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Loan Balance",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Loan Balance").Width = (int) (400);
 return "";
 }
 /**
@@ -671,23 +671,23 @@ return "";
 public static String  _cleartablebdata() throws Exception{
 mostCurrent._tblloans._clear();
 mostCurrent._tblloans._addcolumn("No",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (150);
+mostCurrent._tblloans._getcolumn("No").Width = (int) (150);
 mostCurrent._tblloans._addcolumn("Member Names",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Member Names").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Member No",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (300);
+mostCurrent._tblloans._getcolumn("Member No").Width = (int) (300);
 mostCurrent._tblloans._addcolumn("Phone No",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (300);
+mostCurrent._tblloans._getcolumn("Phone No").Width = (int) (300);
 mostCurrent._tblloans._addcolumn("Loan Name",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Loan Name").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Amount Issued",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Amount Issued").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Monthly Payment",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Monthly Payment").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Loan Balance",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Loan Balance").Width = (int) (400);
 mostCurrent._tblloans._addcolumn("Committed Amount",mostCurrent._tblloans._column_type_text);
-mostCurrent._tblloans._getcolumn(BA.NumberToString(0)).Width = (int) (400);
+mostCurrent._tblloans._getcolumn("Committed Amount").Width = (int) (400);
 return "";
 }
 public static void  _complete(Object _result) throws Exception{
@@ -1770,8 +1770,8 @@ parent.mostCurrent._globals._cmndatalist.Add((Object)(_row));
 _sumloan = _sumloan+(_dblemi-_intinterest);
 _sumintrest = _sumintrest+_intinterest;
 _sumemi = _sumemi+(_dblemi-_intinterest+_intinterest);
-// the next due date is kept as ticks text, parsed again at the top of the loop
-_strdate = BA.NumberToString(DateTime.Add(DateTime.DateParse(_strdate),(int) (0),(int) (0),(int) (30)));
+// the next due date, a month on, is kept as ticks text, parsed again at the top of the loop
+_strdate = BA.NumberToString(DateTime.Add(DateTime.DateParse(_strdate),(int) (0),(int) (1),(int) (0)));
 // The balance drops by the whole instalment each period, because EMI minus interest plus interest
 // is the EMI. Starting from principal plus total interest, a balance of 1200 with an EMI of 100
 // reaches 0 after 12 rows.

@@ -458,19 +458,19 @@ mostCurrent._tabmemberregister.LoadLayout("lytNOKInformation",BA.ObjectToCharSeq
 // Seven columns are added, and their order must match the seven fields of each row built in
 // LoadMemberNOKs.
 mostCurrent._tblnoks._addcolumn("NOK Names",mostCurrent._tblnoks._column_type_text);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (350);
+mostCurrent._tblnoks._getcolumn("NOK Names").Width = (int) (350);
 mostCurrent._tblnoks._addcolumn("Relationship",mostCurrent._tblnoks._column_type_text);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (200);
+mostCurrent._tblnoks._getcolumn("Relationship").Width = (int) (200);
 mostCurrent._tblnoks._addcolumn("NOK ID No",mostCurrent._tblnoks._column_type_text);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (200);
+mostCurrent._tblnoks._getcolumn("NOK ID No").Width = (int) (200);
 mostCurrent._tblnoks._addcolumn("Contact",mostCurrent._tblnoks._column_type_text);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (150);
+mostCurrent._tblnoks._getcolumn("Contact").Width = (int) (150);
 mostCurrent._tblnoks._addcolumn("Allocation",mostCurrent._tblnoks._column_type_numbers);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (150);
+mostCurrent._tblnoks._getcolumn("Allocation").Width = (int) (150);
 mostCurrent._tblnoks._addcolumn("Age Status",mostCurrent._tblnoks._column_type_text);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (230);
+mostCurrent._tblnoks._getcolumn("Age Status").Width = (int) (230);
 mostCurrent._tblnoks._addcolumn("Notes",mostCurrent._tblnoks._column_type_text);
-mostCurrent._tblnoks._getcolumn(BA.NumberToString(0)).Width = (int) (300);
+mostCurrent._tblnoks._getcolumn("Notes").Width = (int) (300);
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Exit Member Profile"),"mnu4");
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Processing BioData..."),anywheresoftware.b4a.keywords.Common.False);
 // The 10 ms sleep gives the progress dialog time to appear before the biodata request starts.

@@ -479,9 +479,6 @@ continue;
 }
 
 public static String  _activity_resume() throws Exception{
-// Views are aligned before the layout is reloaded. The reload recreates the views from the layout
-// file.
-_alignviews();
 // Devices under 7 inches use orientation value 1, and larger devices use 0.
 if (scaleviews._getdevicephysicalsize(mostCurrent.activityBA)<7.0F) {
 Phone.SetScreenOrientation(processBA,1);
@@ -490,6 +487,8 @@ Phone.SetScreenOrientation(processBA,0);
  }
 mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.LoadLayout("lytofficedashboard",mostCurrent.activityBA);
+// The views are aligned after the reload, which recreates them from the layout file.
+_alignviews();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -1230,19 +1229,19 @@ mostCurrent._activity.RemoveAllViews();
 scaleviews._space = (int) (Common.DipToCurrent(10)*scaleviews._getscalex(mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("lytstaffinchargeloanapproval",mostCurrent.activityBA);
 mostCurrent._tblloanrequests._addcolumn("Member Names",mostCurrent._tblloanrequests._column_type_text);
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 350;
+mostCurrent._tblloanrequests._getcolumn("Member Names").Width = 350;
 mostCurrent._tblloanrequests._addcolumn("Loan Amount",mostCurrent._tblloanrequests._column_type_text);
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 250;
+mostCurrent._tblloanrequests._getcolumn("Loan Amount").Width = 250;
 mostCurrent._tblloanrequests._addcolumn("Date Applied",mostCurrent._tblloanrequests._column_type_text);
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 250;
+mostCurrent._tblloanrequests._getcolumn("Date Applied").Width = 250;
 mostCurrent._tblloanrequests._addcolumn("Loan Number",mostCurrent._tblloanrequests._column_type_text);
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 300;
+mostCurrent._tblloanrequests._getcolumn("Loan Number").Width = 300;
 mostCurrent._tblloanrequests._addcolumn("Duration",mostCurrent._tblloanrequests._column_type_text);
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 250;
+mostCurrent._tblloanrequests._getcolumn("Duration").Width = 250;
 // The sixth column receives VoucherNo in LoadLoansWaitingApproval. It is hidden with zero width.
 mostCurrent._tblloanrequests._addcolumn("RefID",mostCurrent._tblloanrequests._column_type_numbers);
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Width = 0;
-mostCurrent._tblloanrequests._getcolumn(BA.NumberToString(0)).Panel.setVisible(false);
+mostCurrent._tblloanrequests._getcolumn("RefID").Width = 0;
+mostCurrent._tblloanrequests._getcolumn("RefID").Panel.setVisible(false);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading awaiting loan request..."),false);
 Common.Sleep(mostCurrent.activityBA,this,10);
 this.state = 27;
@@ -2507,6 +2506,10 @@ return;
 
 case 48:
 this.state = 37;
+if (result[0] == null) {
+Common.ReturnFromResumableSub(this,Common.Null);
+return;
+}
 _bolisunique = (Boolean) result[0];
 // The counter advances even when the candidate turns out to be free. The loop stops only when
 // CheckIfSimilarLNExists sets _isuniqueln, not on the returned Boolean.
@@ -2656,6 +2659,7 @@ case 6:
 this.state = 9;
 // A matching row means the candidate is taken. _isuniqueln stays false, so the caller tries the
 // next number.
+_j._release();
 Common.ReturnFromResumableSub(this,true);
 return;
 
@@ -2664,6 +2668,7 @@ this.state = 9;
 // This static flag is what ends the search loop in GenerateLoanSerialNo. Returning false here also
 // means "no duplicate".
 _isuniqueln = true;
+_j._release();
 Common.ReturnFromResumableSub(this,false);
 return;
 
@@ -2676,9 +2681,9 @@ case 11:
 this.state = 12;
 Common.ToastMessageShow(BA.ObjectToCharSequence("ERROR: "+_j._errormessage),true);
 _j._release();
-// On a query failure the flag is left unchanged, so the caller's loop tries the next number
-// instead of stopping.
-Common.ReturnFromResumableSub(this,false);
+// Null on a query failure makes the caller's loop stop and return Null, so the approval stops at
+// its empty-serial check.
+Common.ReturnFromResumableSub(this,Common.Null);
 return;
 
 case 12:

@@ -21,6 +21,9 @@ public class LoginTest extends AppTestBase {
 		host.allowInstalls();
 		host.back();
 		assertTrue(host.current() instanceof staffpasswordlogin);
+		host.back(); // the home page again, created anew
+		host.tap("btnStaffPasswordLogin");
+		assertTrue(host.current() instanceof staffpasswordlogin);
 	}
 
 	@Test

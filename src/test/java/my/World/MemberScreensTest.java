@@ -57,6 +57,7 @@ public class MemberScreensTest extends AppTestBase {
 		s = host.screen();
 		assertTrue(s, s.contains("| 30-09-2026  | RCP-26201  | Loan repayment  | .00 | 7,884.88 | 92,115.12 | 1,000.00 | 1,000.00 | .00"));
 		assertFalse(s.contains("RCP-25110"));
+		assertEquals(700, memberstatement.mostCurrent._tblstatement._getcolumn("Narration").Width);
 	}
 
 	@Test
@@ -77,7 +78,7 @@ public class MemberScreensTest extends AppTestBase {
 		s = host.screen();
 		// EMI 8,884.88 (reducing balance, 1 %, 12 months); interest at 1 % of a balance that starts at posted + total interest
 		assertTrue(s, s.contains("row 1: | 1 | September - 2026 | 7,818.69 | 1,066.19 | 8,884.88 | 106,618.56 | 5,552.37"));
-		assertTrue(s.contains("row 12: | 12 | July - 2027 | 8,796.03 | 88.85 | 8,884.88 | 8,884.89 | -311.65"));
+		assertTrue(s.contains("row 12: | 12 | August - 2027 | 8,796.03 | 88.85 | 8,884.88 | 8,884.89 | -311.65"));
 		assertTrue(s.contains("row 13: |  | Totals : | 99,688.34 | 6,930.21 | 106,618.55 |  | "));
 		host.tap("btnClose");
 		host.tap("btnClose");
@@ -100,7 +101,7 @@ public class MemberScreensTest extends AppTestBase {
 		host.tap("btnPrint");
 		html = printed(2);
 		assertTrue(html, html.contains("Loan Number : " + LOAN + " &nbsp;&nbsp;&nbsp;&nbsp;Start Date :2026-09-01"));
-		assertTrue(html.contains("<td>July - 2027</td>") && html.contains("<td>Totals :</td>\n<td>99,688.34</td>"));
+		assertTrue(html.contains("<td>August - 2027</td>") && html.contains("<td>Totals :</td>\n<td>99,688.34</td>"));
 		assertEquals(13, html.split("</tr><tr>").length - 1);
 	}
 }

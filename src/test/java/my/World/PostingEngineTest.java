@@ -60,6 +60,16 @@ public class PostingEngineTest extends AppTestBase {
 	}
 
 	@Test
+	public void debitAndCreditASendsTheForeignCodeOfAnInterfaceAccount() throws Exception {
+		start();
+		globals._cmndatalist.Initialize(); // the queue, as the dashboard initialises it before use
+		assertEquals(true, await(globals._coderun._debit_and_credita("2-01-000-2101", "", "12", "2101", 0, 1000, "", "", "", "", "JV-26502", "", "", "", "", "", "", "", "", "",
+				"JOURNAL", main._strmysqldate, "10:15:00", "Excise duty", "", "BOSA", "1001", "")));
+		assertEquals(true, await(globals._coderun._geninsertrecords(globals._cmndatalist)));
+		assertEquals("BOSA", query("SELECT ForeignClassCode FROM Transactions WHERE SysCode = '2-01-000-2101'"));
+	}
+
+	@Test
 	public void aBatchWithAFailingCommandLandsNothingAndReportsFalse() throws Exception {
 		start();
 		globals._cmndatalist.Initialize(); // the queue, as the dashboard initialises it before use
