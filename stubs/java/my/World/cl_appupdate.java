@@ -166,8 +166,6 @@ return false;
 public void  _jobdone(httpjob _j) throws Exception{
 }
 public Common.ResumableSubWrapper  _updateapk(boolean _caninstall) throws Exception{
-//a recreated main calls this on an instance whose _initialize never ran: report to main as it would
-if (ba == null) _initialize(main.processBA,main.getObject(),"sep");
 ResumableSub_UpdateApk rsub = new ResumableSub_UpdateApk(this,_caninstall);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
