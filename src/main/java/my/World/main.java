@@ -1360,7 +1360,7 @@ break;
 case 1:
 this.state = 4;
 //the update helper is an activity global, made anew by each create
-if (_firsttime || mostCurrent._apkupdt.IsInitialized()==Common.False) { 
+if (mostCurrent._apkupdt.IsInitialized()==Common.False) { 
 this.state = 3;
 }
 break;
