@@ -73,13 +73,14 @@ public class executetransactionz extends B4AClass.ImplB4AClass implements BA.Sub
 		}
 	}
 
-	public Common.ResumableSubWrapper _carryfowardbalancesnew(String value1, String value2, String value3,
-			String value4, String value5, boolean flag) throws Exception {
+	public Common.ResumableSubWrapper _carryfowardbalancesnew(String _strstartperiodcd, String _straccsyscd,
+			String _strplsyscode, String _strfindbname, String _strendperiodcd,
+			boolean _firstreciniteration) throws Exception {
 		// Every public wrapper follows this pattern: the state machine runs synchronously up to
 		// its first WaitFor, and the wrapper lets a caller wait until the sub calls
 		// ReturnFromResumableSub with its result.
-		ResumableSub_carryFowardBalancesNew sub = new ResumableSub_carryFowardBalancesNew(this, value1, value2, value3,
-				value4, value5, flag);
+		ResumableSub_carryFowardBalancesNew sub = new ResumableSub_carryFowardBalancesNew(this, _strstartperiodcd,
+				_straccsyscd, _strplsyscode, _strfindbname, _strendperiodcd, _firstreciniteration);
 		sub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
 	}
@@ -116,50 +117,57 @@ public class executetransactionz extends B4AClass.ImplB4AClass implements BA.Sub
 		return request;
 	}
 
-	public Common.ResumableSubWrapper _debit_and_credita(String ref, String acctNo, String acctName, String acctType,
-			double amount, double balance, String narration, String branch, String officer, String currency,
-			String channel, String term, String purpose, String status, String remarks, String batchNo,
-			String postedBy, String reviewedBy, String approvedBy, String txnDate, String valueDate, String glCode,
-			String costCentre, String region, String product, String sysCode, String reference, String note)
+	public Common.ResumableSubWrapper _debit_and_credita(String _syscode, String _classcode, String _strperiod,
+			String _usercode, double _amounttodebit, double _amounttocredit, String _stremployercode,
+			String _strpayrollno, String _refference_no, String _receipt_no, String _jvnumber, String _voucher_no,
+			String _cheque_no, String _dr_note_no, String _cr_note_no, String _voucher_date, String _cheque_date,
+			String _receipt_date, String _dr_note_date, String _cr_note_date, String _transactivity,
+			String _currentdate, String _thistime, String _strtransdesc, String _strdbname, String _strforeignusecode,
+			String _strauthclerk, String _strtransmode)
 			throws Exception {
-		ResumableSub_Debit_and_creditA debitCredit = new ResumableSub_Debit_and_creditA(this, ref, acctNo, acctName,
-				acctType, amount, balance, narration, branch, officer, currency, channel, term, purpose, status,
-				remarks, batchNo, postedBy, reviewedBy, approvedBy, txnDate, valueDate, glCode, costCentre, region,
-				product, sysCode, reference, note);
+		ResumableSub_Debit_and_creditA debitCredit = new ResumableSub_Debit_and_creditA(this, _syscode, _classcode,
+				_strperiod, _usercode, _amounttodebit, _amounttocredit, _stremployercode, _strpayrollno, _refference_no,
+				_receipt_no, _jvnumber, _voucher_no, _cheque_no, _dr_note_no, _cr_note_no, _voucher_date, _cheque_date,
+				_receipt_date, _dr_note_date, _cr_note_date, _transactivity, _currentdate, _thistime, _strtransdesc,
+				_strdbname, _strforeignusecode, _strauthclerk, _strtransmode);
 		debitCredit.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
 				debitCredit);
 	}
 
 	/**
-	 * Takes the same arguments as _debit_and_credita, plus a contra account number placed ahead of
-	 * acctNo.
+	 * Takes the same arguments as _debit_and_credita, plus the account name after _usercode.
 	 */
-	public Common.ResumableSubWrapper _debit_and_creditb(String ref, String contraAcctNo, String acctNo,
-			String acctName, String acctType, double amount, double balance, String narration, String branch,
-			String officer, String currency, String channel, String term, String purpose, String status,
-			String remarks, String batchNo, String postedBy, String reviewedBy, String approvedBy, String txnDate,
-			String valueDate, String glCode, String costCentre, String region, String product, String sysCode,
-			String reference, String note) throws Exception {
-		ResumableSub_Debit_and_creditB debitCredit = new ResumableSub_Debit_and_creditB(this, ref, contraAcctNo,
-				acctNo, acctName, acctType, amount, balance, narration, branch, officer, currency, channel, term,
-				purpose, status, remarks, batchNo, postedBy, reviewedBy, approvedBy, txnDate, valueDate, glCode,
-				costCentre, region, product, sysCode, reference, note);
+	public Common.ResumableSubWrapper _debit_and_creditb(String _syscode, String _classcode, String _strperiod,
+			String _usercode, String _straccname, double _amounttodebit, double _amounttocredit,
+			String _stremployercode, String _strpayrollno, String _refference_no, String _receipt_no, String _strjvno,
+			String _voucher_no, String _cheque_no, String _dr_note_no, String _cr_note_no, String _voucher_date,
+			String _cheque_date, String _receipt_date, String _dr_note_date, String _cr_note_date,
+			String _transactivity, String _currentdate, String _thistime, String _strtransdesc, String _strdatabasename,
+			String _strforeignacccode, String _strauthclerk, String _strtransmode) throws Exception {
+		ResumableSub_Debit_and_creditB debitCredit = new ResumableSub_Debit_and_creditB(this, _syscode, _classcode,
+				_strperiod, _usercode, _straccname, _amounttodebit, _amounttocredit, _stremployercode, _strpayrollno,
+				_refference_no, _receipt_no, _strjvno, _voucher_no, _cheque_no, _dr_note_no, _cr_note_no, _voucher_date,
+				_cheque_date, _receipt_date, _dr_note_date, _cr_note_date, _transactivity, _currentdate, _thistime,
+				_strtransdesc, _strdatabasename, _strforeignacccode, _strauthclerk, _strtransmode);
 		debitCredit.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
 				debitCredit);
 	}
 
-	public Common.ResumableSubWrapper _enter_transaction(double amount, double balance, String value1, String value2,
-			String value3, String value4, String value5, int number1, String value6, String value7, String value8,
-			String value9, String value10, String value11, String value12, String value13, String value14,
-			String value15, String value16, String value17, String value18, String value19, String value20,
-			String value21, String value22, String value23, String value24, String value25, int number2)
+	public Common.ResumableSubWrapper _enter_transaction(double _debitamount, double _creditamount, String _systemcode,
+			String _classcode, String _stryourperiod, String _useracccode, String _useraccname, int _transtype,
+			String _strempcode, String _strpayrollnumber, String _refferenceno, String _receiptno, String _voucherno,
+			String _chequeno, String _strjvno, String _drnoteno, String _crnoteno, String _voucherdate,
+			String _chequedate, String _receiptdate, String _refferencedate, String _drnotedate, String _crnotedate,
+			String _document_name, String _strauthorisingteller, String _currentday, String _exacttime,
+			String _transdescription, int _postingoption)
 			throws Exception {
-		ResumableSub_Enter_transaction transaction = new ResumableSub_Enter_transaction(this, amount, balance, value1,
-				value2, value3, value4, value5, number1, value6, value7, value8, value9, value10, value11, value12,
-				value13, value14, value15, value16, value17, value18, value19, value20, value21, value22, value23,
-				value24, value25, number2);
+		ResumableSub_Enter_transaction transaction = new ResumableSub_Enter_transaction(this, _debitamount,
+				_creditamount, _systemcode, _classcode, _stryourperiod, _useracccode, _useraccname, _transtype,
+				_strempcode, _strpayrollnumber, _refferenceno, _receiptno, _voucherno, _chequeno, _strjvno, _drnoteno,
+				_crnoteno, _voucherdate, _chequedate, _receiptdate, _refferencedate, _drnotedate, _crnotedate,
+				_document_name, _strauthorisingteller, _currentday, _exacttime, _transdescription, _postingoption);
 		transaction.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
 				transaction);
@@ -177,27 +185,31 @@ public class executetransactionz extends B4AClass.ImplB4AClass implements BA.Sub
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), records);
 	}
 
-	public Common.ResumableSubWrapper _get_ai_details(String accountNo) throws Exception {
-		ResumableSub_GET_AI_Details details = new ResumableSub_GET_AI_Details(this, accountNo);
+	public Common.ResumableSubWrapper _get_ai_details(String _intinterfacename) throws Exception {
+		ResumableSub_GET_AI_Details details = new ResumableSub_GET_AI_Details(this, _intinterfacename);
 		details.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), details);
 	}
 
-	public Common.ResumableSubWrapper _getaccai(String accountNo, boolean flag) throws Exception {
-		ResumableSub_GetAccAI ai = new ResumableSub_GetAccAI(this, accountNo, flag);
+	public Common.ResumableSubWrapper _getaccai(String _strinterfacename, boolean _boluseaccname) throws Exception {
+		ResumableSub_GetAccAI ai = new ResumableSub_GetAccAI(this, _strinterfacename, _boluseaccname);
 		ai.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), ai);
 	}
 
-	public Common.ResumableSubWrapper _getaccdetailsfromsyscode(String sysCode, boolean flag) throws Exception {
-		ResumableSub_GetAccDetailsFromSysCode code = new ResumableSub_GetAccDetailsFromSysCode(this, sysCode, flag);
+	public Common.ResumableSubWrapper _getaccdetailsfromsyscode(String _strsyscode,
+			boolean _bolusesyscode) throws Exception {
+		ResumableSub_GetAccDetailsFromSysCode code = new ResumableSub_GetAccDetailsFromSysCode(this, _strsyscode,
+				_bolusesyscode);
 		code.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), code);
 	}
 
-	public Common.ResumableSubWrapper _getaccounthierarchy(String value1, String value2, String value3)
+	public Common.ResumableSubWrapper _getaccounthierarchy(String _strleadintext, String _strsyscode,
+			String _strandoror)
 			throws Exception {
-		ResumableSub_GetAccountHierarchy hierarchy = new ResumableSub_GetAccountHierarchy(this, value1, value2, value3);
+		ResumableSub_GetAccountHierarchy hierarchy = new ResumableSub_GetAccountHierarchy(this, _strleadintext,
+				_strsyscode, _strandoror);
 		hierarchy.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
 				hierarchy);
@@ -230,8 +242,8 @@ public class executetransactionz extends B4AClass.ImplB4AClass implements BA.Sub
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), time);
 	}
 
-	public Common.ResumableSubWrapper _getparentacc(String accountNo) throws Exception {
-		ResumableSub_getParentAcc acc = new ResumableSub_getParentAcc(this, accountNo);
+	public Common.ResumableSubWrapper _getparentacc(String _code) throws Exception {
+		ResumableSub_getParentAcc acc = new ResumableSub_getParentAcc(this, _code);
 		acc.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), acc);
 	}
@@ -244,25 +256,28 @@ public class executetransactionz extends B4AClass.ImplB4AClass implements BA.Sub
 		return "";
 	}
 
-	public Common.ResumableSubWrapper _isbusy(String accountNo) throws Exception {
-		ResumableSub_isBusy busy = new ResumableSub_isBusy(this, accountNo);
+	public Common.ResumableSubWrapper _isbusy(String _strsyscode) throws Exception {
+		ResumableSub_isBusy busy = new ResumableSub_isBusy(this, _strsyscode);
 		busy.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), busy);
 	}
 
-	public Common.ResumableSubWrapper _isinterfaceaccount(String accountNo, String value) throws Exception {
-		ResumableSub_IsInterfaceAccount account = new ResumableSub_IsInterfaceAccount(this, accountNo, value);
+	public Common.ResumableSubWrapper _isinterfaceaccount(String _strsyscode, String _modname) throws Exception {
+		ResumableSub_IsInterfaceAccount account = new ResumableSub_IsInterfaceAccount(this, _strsyscode, _modname);
 		account.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), account);
 	}
 
-	public Common.ResumableSubWrapper _postto_membersstatement(String value1, String value2, String value3,
-			String value4, String value5, String value6, String value7, String value8, String value9, String value10,
-			double amount1, double amount2, double amount3, double amount4, double amount5, double amount6)
+	public Common.ResumableSubWrapper _postto_membersstatement(String _stremployer_no, String _strpayroll_no,
+			String _strschemecode, String _strreference_code, String _strdocument_number, String _strdocument_date,
+			String _stractivityref, String _strreference_name, String _period, String _strtransaction_date,
+			double _share_dr, double _share_cr, double _loan_dr, double _loan_cr, double _interest_dr,
+			double _interest_cr)
 			throws Exception {
-		ResumableSub_PostTo_MembersStatement statement = new ResumableSub_PostTo_MembersStatement(this, value1, value2,
-				value3, value4, value5, value6, value7, value8, value9, value10, amount1, amount2, amount3, amount4,
-				amount5, amount6);
+		ResumableSub_PostTo_MembersStatement statement = new ResumableSub_PostTo_MembersStatement(this, _stremployer_no,
+				_strpayroll_no, _strschemecode, _strreference_code, _strdocument_number, _strdocument_date,
+				_stractivityref, _strreference_name, _period, _strtransaction_date, _share_dr, _share_cr, _loan_dr,
+				_loan_cr, _interest_dr, _interest_cr);
 		statement.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
 				statement);
@@ -274,10 +289,10 @@ public class executetransactionz extends B4AClass.ImplB4AClass implements BA.Sub
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), locked);
 	}
 
-	public Common.ResumableSubWrapper _update_balances(String accountNo, boolean flag, double debitAmount,
-			double creditAmount, String accountType) throws Exception {
-		ResumableSub_upDate_Balances balances = new ResumableSub_upDate_Balances(this, accountNo, flag, debitAmount,
-				creditAmount, accountType);
+	public Common.ResumableSubWrapper _update_balances(String _acccode, boolean _activitycontrol, double _amounttodebit,
+			double _amounttocredit, String _strperiod) throws Exception {
+		ResumableSub_upDate_Balances balances = new ResumableSub_upDate_Balances(this, _acccode, _activitycontrol,
+				_amounttodebit, _amounttocredit, _strperiod);
 		balances.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
 				balances);
