@@ -5655,7 +5655,7 @@ return;
                 _cmd = parent._createcommand("update_UpdateOtherTransactions", _strupdates);
                 // Add command to cmnDataList for batch execution
                 globals._cmndatalist.Add((Object)(_cmd));
-                // Set _firstReiteration = False after forwarding
+                // Set _firstreciniteration = False after forwarding
                 _firstreciniteration = false;
                 break;
 
@@ -5751,7 +5751,7 @@ return;
                 break;
 
             case 106:
-                // State 106: Check _forward -> state 108 (execute update)
+                // State 106: Check _bolforward -> state 108 (execute update)
                 state = 109;
                 if (_bolforward) {
                     state = 108;
@@ -5779,7 +5779,7 @@ return;
                 break;
 
             case 112:
-                // State 112: Branch on _forward
+                // State 112: Branch on _bolforward
                 state = 115;
                 if (_bolforward) {
                     state = 114;
@@ -5787,7 +5787,7 @@ return;
                 break;
 
             case 114:
-                // State 114: "2"-account path - if _forward: create UpdateOtherTransactionschartAccounts3 command, LogImpl, add
+                // State 114: "2"-account path - if _bolforward: create UpdateOtherTransactionschartAccounts3 command, LogImpl, add
                 state = 115;
                 _strupdates = new String[]{globals._strdefabosadb,_strnextdbcode,_strnextmth,_strmonthname,_stracchyrach};
                 // Same parameters as the "1" path but a different command name.
@@ -5848,7 +5848,8 @@ return;
                 state = 17;
                 // result[0] is kept in _don and converted to text as the next database name. It
                 // goes into the update commands even if the lookup that follows fails.
-                _strnextdbcode = BA.ObjectToString(_don = result[0]);
+                _don = result[0];
+                _strnextdbcode = BA.ObjectToString(_don);
                 // Now look up the next database name
                 _req = parent._createrequest();
                 // Looks the name up; state 20 only tests whether any rows come back.
