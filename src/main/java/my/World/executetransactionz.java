@@ -2424,7 +2424,8 @@ break;
 						state = 12;
 						// The complete event delivers the parent account code as a String in
 						// result[0]; an empty string means there is no parent.
-						_strsurpluslossacc = _strnewacc = (String) (result[0]);
+						_strnewacc = (String) (result[0]);
+						_strsurpluslossacc = _strnewacc;
 						if (true) break;
 					case 12:
 						state = 17;
