@@ -1550,7 +1550,7 @@ break;
 
 case 25:
 this.state = 30;
-// The branch reads the raw column value compared with "N". The loop in case 1570 uses the string
+// The branch reads the raw column value compared with "N". The loop in case 45 uses the string
 // copy taken in case 24.
 if ((_records[(int)(BA.ObjectToNumber(parent.mostCurrent._globals._rsresult.Columns.Get((Object)("RecoverIntUpfront"))))]).equals((Object)("N"))) { 
 this.state = 27;

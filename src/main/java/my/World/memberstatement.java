@@ -631,9 +631,9 @@ break;
 case 1:
 this.state = 6;
 // -1 is the positive ("Yes") response, -2 the negative ("No") one
-if (_result==-1) { 
+if (_result==main._xui.DialogResponse_Positive) { 
 this.state = 3;
-}else if(_result==-2) { 
+}else if(_result==main._xui.DialogResponse_Negative) { 
 this.state = 5;
 }
 break;
@@ -661,13 +661,13 @@ break;
     }
 }
 }
-public static String  _cbfinacialperiod_itemclick(int _parameterindex,Object _newvalue) throws Exception{
+public static String  _cbfinacialperiod_itemclick(int _position,Object _value) throws Exception{
 // The two spinners are filled in the same row order in LoadPeriodDBs, so index N in one matches
 // index N in the other. Choosing a period selects its database name, and the reverse.
 mostCurrent._cbdbname.setSelectedIndex(mostCurrent._cbfinacialperiod.getSelectedIndex());
 return "";
 }
-public static String  _cbdbname_itemclick(int _parameterindex,Object _newvalue) throws Exception{
+public static String  _cbdbname_itemclick(int _position,Object _value) throws Exception{
 mostCurrent._cbfinacialperiod.setSelectedIndex(mostCurrent._cbdbname.getSelectedIndex());
 return "";
 }

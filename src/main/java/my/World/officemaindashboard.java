@@ -616,9 +616,7 @@ case 8:
 this.state = 9;
 _rowdata3 = new Map();
 _rowdata3 = mostCurrent._tblloanrequests._getrow(_introwid);
-CharSequence message = BA.ObjectToCharSequence("Confirm APPROVING Loan application for "+BA.ObjectToString(_rowdata3.Get("Member Names"))+", amount of Kshs "+Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true)+", Proceed ?");
-CharSequence title = BA.ObjectToCharSequence("Approve Loan?");
-main._msgresp = B4XViewWrapper.XUI.Msgbox2Async(officemaindashboard.processBA, message, title, "Yes", "", "No", Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"));
+main._msgresp = B4XViewWrapper.XUI.Msgbox2Async(officemaindashboard.processBA, BA.ObjectToCharSequence("Confirm APPROVING Loan application for "+BA.ObjectToString(_rowdata3.Get("Member Names"))+", amount of Kshs "+Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true)+", Proceed ?"), BA.ObjectToCharSequence("Approve Loan?"), "Yes", "", "No", Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"));
 // The Msgbox2Async result is delivered to state 79, which stores the button pressed into _result.
 Common.WaitFor("msgbox_result", officemaindashboard.processBA, this, main._msgresp);
 this.state = 79;
@@ -1061,9 +1059,8 @@ _cmd = _createcommand("update_guarantors_loanNumber",_updates = new String[]{_st
 globals._cmndatalist.Add(_cmd);
 _cmd = _createcommand("delete_guarantor_Requests",_deletes = new String[]{BA.ObjectToString(_rowdata3.Get("Loan Number"))});
 globals._cmndatalist.Add(_cmd);
-String amount = Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true);
 //SMS to the loanee, queued through the database
-_cmd = _createcommand("insert_tAPISMSTOSEND",_inserts = new String[]{"SMS_API_USERNAME","SMS_API_PASSWORD","SMS_SENDER_ID",_strmsg = "Your Loan application of Kshs :"+amount+" has been APPROVED by "+globals._struserfullnames+", the group Staff-in-Charge. Wait for final processing from Main Office",_strmemphonno2});
+_cmd = _createcommand("insert_tAPISMSTOSEND",_inserts = new String[]{"SMS_API_USERNAME","SMS_API_PASSWORD","SMS_SENDER_ID",_strmsg = "Your Loan application of Kshs :"+Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true)+" has been APPROVED by "+globals._struserfullnames+", the group Staff-in-Charge. Wait for final processing from Main Office",_strmemphonno2});
 globals._cmndatalist.Add(_cmd);
 // A single job carries the whole batch, so _jp._success reports on all five commands together.
 _jp = _createrequest()._executebatch(globals._cmndatalist,Common.Null);
@@ -1339,9 +1336,7 @@ return;
 case 0:
 {
 this.state = 1;
-CharSequence message = BA.ObjectToCharSequence("Log off staff from the system, continue?");
-CharSequence title = BA.ObjectToCharSequence("Log Off..");
-main._msgresp = B4XViewWrapper.XUI.Msgbox2Async(officemaindashboard.processBA, message, title, "Yes", "", "No", Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"));
+main._msgresp = B4XViewWrapper.XUI.Msgbox2Async(officemaindashboard.processBA, BA.ObjectToCharSequence("Log off staff from the system, continue?"), BA.ObjectToCharSequence("Log Off.."), "Yes", "", "No", Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"));
 Common.WaitFor("msgbox_result", officemaindashboard.processBA, this, main._msgresp);
 this.state = 5;
 return;
@@ -1466,9 +1461,7 @@ case 8:
 this.state = 9;
 _rowdata3 = new Map();
 _rowdata3 = mostCurrent._tblloanrequests._getrow(_introwid);
-CharSequence message = BA.ObjectToCharSequence("Confirm REJECTING Loan application for "+BA.ObjectToString(_rowdata3.Get("Member Names"))+", amount of Kshs "+Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true)+", Proceed ?");
-CharSequence title = BA.ObjectToCharSequence("Reject Loan?");
-main._msgresp = B4XViewWrapper.XUI.Msgbox2Async(officemaindashboard.processBA, message, title, "Yes", "", "No", Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"));
+main._msgresp = B4XViewWrapper.XUI.Msgbox2Async(officemaindashboard.processBA, BA.ObjectToCharSequence("Confirm REJECTING Loan application for "+BA.ObjectToString(_rowdata3.Get("Member Names"))+", amount of Kshs "+Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true)+", Proceed ?"), BA.ObjectToCharSequence("Reject Loan?"), "Yes", "", "No", Common.LoadBitmap(File.getDirAssets(),"eworldicon.png"));
 Common.WaitFor("msgbox_result", officemaindashboard.processBA, this, main._msgresp);
 this.state = 43;
 return;
@@ -1673,9 +1666,8 @@ _cmd = _createcommand("delete_guarantor_Requests",_deletes = new String[]{BA.Obj
 globals._cmndatalist.Add(_cmd);
 _cmd = _createcommand("delete_guarantor_data",_deletes = new String[]{BA.ObjectToString(_rowdata3.Get("Loan Number"))});
 globals._cmndatalist.Add(_cmd);
-String amount = Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true);
 //SMS to the loanee, queued through the database
-_cmd = _createcommand("insert_tAPISMSTOSEND",_inserts = new String[]{"SMS_API_USERNAME","SMS_API_PASSWORD","SMS_SENDER_ID",_strmsg = "Your Loan application of Kshs :"+amount+" has been REJECTED by "+globals._struserfullnames+", the group Staff-in-Charge. Reasons : "+mostCurrent._txtreasons.getText().trim(),_strmemphonno});
+_cmd = _createcommand("insert_tAPISMSTOSEND",_inserts = new String[]{"SMS_API_USERNAME","SMS_API_PASSWORD","SMS_SENDER_ID",_strmsg = "Your Loan application of Kshs :"+Common.NumberFormat2(BA.ObjectToNumber(_rowdata3.Get("Loan Amount")),0,2,2,true)+" has been REJECTED by "+globals._struserfullnames+", the group Staff-in-Charge. Reasons : "+mostCurrent._txtreasons.getText().trim(),_strmemphonno});
 globals._cmndatalist.Add(_cmd);
 _jp = _createrequest()._executebatch(globals._cmndatalist,Common.Null);
 Common.WaitFor("jobdone", officemaindashboard.processBA, this, _jp);
