@@ -215,7 +215,7 @@ public memberloansinservice _memberloansinservice = null;
         }
         if (onKeySubExist) {
             // The back key is handled after the current event on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -519,7 +519,7 @@ if (true) break;
             Boolean handled = (Boolean) staffmaindashboard.processBA.raiseEvent2(staffmaindashboard.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     staffmaindashboard.this.finish();
                     return true;
                 }

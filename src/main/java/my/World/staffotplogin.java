@@ -213,7 +213,7 @@ public verifyotp _verifyotp = null;
         }
         if (onKeySubExist) {
             // The back key is handled after the current event on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -557,7 +557,7 @@ if (true) break;
             Boolean handled = (Boolean) staffotplogin.processBA.raiseEvent2(staffotplogin.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     staffotplogin.this.finish();
                     return true;
                 }

@@ -211,7 +211,7 @@ public staffmaindashboard _staffmaindashboard = null;
         }
         if (onKeySubExist) {
             // The back key is handled after the current event on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -409,7 +409,7 @@ return "";
             Boolean handled = (Boolean) verifyotp.processBA.raiseEvent2(verifyotp.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     verifyotp.this.finish();
                     return true;
                 }

@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The member screens (issue 7) after the OTP login: profile, statement, loans in service with a loan's schedule, printing. */
+/** The member screens after the OTP login: profile, statement, loans in service with a loan's schedule, printing. */
 public class MemberScreensTest extends AppTestBase {
 	private static final String LOAN = "NL:2026:08:00001:M";
 

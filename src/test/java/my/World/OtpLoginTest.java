@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Staff OTP login (issue 6): the one-time password sent as an SMS row, its check, and the staff main dashboard. */
+/** Staff OTP login: the one-time password sent as an SMS row, its check, and the staff main dashboard. */
 public class OtpLoginTest extends AppTestBase {
 	@Test
 	public void theOtpFromTheSmsOpensTheDashboardAndAWrongOneIsRefused() throws Exception {

@@ -204,12 +204,12 @@ public class Common {
 		return Math.max(a, b);
 	}
 
-	/** A random int from min (inclusive) to max (exclusive). */
 	/** The sender of the event whose sub is running (main's msgbox_result tells its quit dialog by it). */
 	public static Object Sender(BA ba) {
 		return BA.senderHolder.get();
 	}
 
+	/** A random int from min (inclusive) to max (exclusive). */
 	public static int Rnd(int min, int max) {
 		return min + random.nextInt(max - min);
 	}
