@@ -2519,19 +2519,19 @@ break;
                         else {
                             this.state = 5;
                         }
+                        // The outcome is read, so the job is released before either branch.
+                        _jp._release();
                         if (true) break;
 
                     case 3:
                         this.state = 6;
                         _dtl.Clear();
-                        _jp._release();
                         Common.ReturnFromResumableSub(this, true);
                         return;
 
                     case 5:
                         this.state = 6;
                         _dtl.Clear();
-                        _jp._release();
                         Common.ReturnFromResumableSub(this, false);
                         return;
 
@@ -2584,6 +2584,8 @@ break;
                         else {
                             this.state = 5;
                         }
+                        // The outcome is read, so the job is released before either branch.
+                        _jp._release();
                         if (true) break;
 
                     case 3:
@@ -2592,7 +2594,6 @@ break;
                         // The list is cleared after logging and before returning, so it is already
                         // empty when the caller resumes.
                         _ilist.Clear();
-                        _jp._release();
                         Common.ReturnFromResumableSub(this, true);
                         return;
 
@@ -2600,7 +2601,6 @@ break;
                         this.state = 6;
                         Common.LogImpl("32490376", "Failed to Insert records!", 0);
                         _ilist.Clear();
-                        _jp._release();
                         Common.ReturnFromResumableSub(this, false);
                         return;
 
